@@ -80,8 +80,8 @@ public class SearchMainActivity_Fragment extends Fragment {
     HttpBean mHttpBean;
 
     /**
-     * mContext must be an Activity, because loadURL casts it to one. The download flow casts it to
-     * SearchMainActivityNew and the home button casts it to SearchMainActivity.
+     * mContext must be an Activity, because loadURL and the download flow cast it to one. The home
+     * button casts it to SearchMainActivity.
      */
     @SuppressLint("ValidFragment")
     public SearchMainActivity_Fragment(Context context, HttpBean bean, String keyword) {
@@ -197,7 +197,7 @@ public class SearchMainActivity_Fragment extends Fragment {
                         @Override
                         public void run() {
                             final String fileName = getFileName(url);
-                            ((SearchMainActivityNew) mContext).runOnUiThread(new Runnable() {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     YYPickSDK.getInstance(mContext).choseFolder(new YYPickSDK.OnFolderListener() {

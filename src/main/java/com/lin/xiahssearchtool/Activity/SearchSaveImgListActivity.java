@@ -145,7 +145,7 @@ public class SearchSaveImgListActivity extends BaseActivity {
                             dir.mkdirs();
                             file.createNewFile();
                         }
-                        String path = ImgUtil.saveBitmpToFile(mBitmap, file);
+                        String path = ImgUtil.saveBitmpToFilePng(mBitmap, file);
                         noticSystem(path);
                     } catch (Exception e) {
                         e.printStackTrace();

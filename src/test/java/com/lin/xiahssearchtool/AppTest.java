@@ -1,0 +1,126 @@
+package com.lin.xiahssearchtool;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.lin.xiahssearchtool.Activity.SearchMainActivityNew;
+import com.lin.xiahssearchtool.Util.DataUtil;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would under Robolectric: the main looper is idled, background work is
+ * awaited, dialogs are answered through their buttons and items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Idles the main looper until cond holds: background threads post their results to it.
+     */
+    static void await(Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (cond.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    /**
+     * The launcher screen, once its first start has seeded the engines and bookmarks and the user
+     * has come back to it.
+     */
+    static SearchMainActivityNew startMain() throws Exception {
+        final ActivityController<SearchMainActivityNew> controller = Robolectric.buildActivity(SearchMainActivityNew.class).setup();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !DataUtil.getFisrtData(controller.get());
+            }
+        });
+        controller.pause().resume();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Takes the screen that from started, checks its class and starts it.
+     */
+    static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void press(int whichButton) {
+        click(dialog().getButton(whichButton));
+    }
+
+    static void item(int position) {
+        shadowOf(dialog()).clickOnItem(position);
+        idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Every text and hint that a shown view holds, in screen order.
+     */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            sb.append(tv.getText().length() > 0 ? tv.getText() : tv.getHint() == null ? "" : tv.getHint()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString().replaceAll(" +", " ");
+    }
+}
