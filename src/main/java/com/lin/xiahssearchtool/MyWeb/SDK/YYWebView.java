@@ -53,8 +53,8 @@ public class YYWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                view.loadUrl("javascript:(function(){var imgs=document.getElementsByTagName('img');"
-                        + "for(var i=0;i<imgs.length;i++){window.yyImg.addImg(imgs[i].src);}})()");
+                view.evaluateJavascript("(function(){var imgs=document.getElementsByTagName('img');"
+                        + "for(var i=0;i<imgs.length;i++){window.yyImg.addImg(imgs[i].src);}})()", null);
                 listener.onPageFinished(view, url);
             }
         });
