@@ -2,16 +2,20 @@ package com.lin.xiahssearchtool;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
+import com.lin.xiahssearchtool.Activity.FastWebViewActivity;
 import com.lin.xiahssearchtool.Activity.SearchMainActivityNew;
+import com.lin.xiahssearchtool.MyWeb.SDK.YYWebView;
 import com.lin.xiahssearchtool.Util.DataUtil;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,6 +39,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +99,32 @@ public abstract class AppTest {
         controller.pause().resume();
         idle();
         return controller.get();
+    }
+
+    /**
+     * Opens the first default bookmark from the main screen.
+     */
+    static FastWebViewActivity browser() throws Exception {
+        SearchMainActivityNew main = startMain();
+        GridView love = (GridView) main.findViewById(R.id.id_love_gridview);
+        click(love.getAdapter().getView(0, null, love));
+        return open(main, FastWebViewActivity.class);
+    }
+
+    static YYWebView web(FastWebViewActivity browser) {
+        return (YYWebView) browser.findViewById(R.id.id_yywebview);
+    }
+
+    /**
+     * Opens the More dialog and taps its tile at position.
+     */
+    static void more(FastWebViewActivity browser, int position) {
+        click(browser.findViewById(R.id.id_more));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) dialog.findViewById(R.id.id_gridview);
+        assertEquals(6, grid.getAdapter().getCount());
+        click(grid.getAdapter().getView(position, null, grid).findViewById(R.id.id_main_layout));
+        assertFalse(dialog.isShowing());
     }
 
     /**
