@@ -19,7 +19,6 @@ import com.lin.xiahssearchtool.MyWeb.SDK.YYWebView;
 import com.lin.xiahssearchtool.Util.DataUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-
-    /**
-     * ButterKnife's click debouncer is static: a click whose re-enabling post never ran (a test
-     * that ended inside it) must not swallow the next test's clicks.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @After
     public void tearDownGlide() {
@@ -118,7 +106,7 @@ public abstract class AppTest {
     /**
      * Opens the More dialog and taps its tile at position.
      */
-    static void more(FastWebViewActivity browser, int position) {
+    static void more(FastWebViewActivity browser, int position) throws Exception {
         click(browser.findViewById(R.id.id_more));
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) dialog.findViewById(R.id.id_gridview);
@@ -160,7 +148,14 @@ public abstract class AppTest {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    static void click(View view) {
+    /**
+     * ButterKnife's click debouncer takes clicks again from the next frame, and the LED screens
+     * run without frames here: each click is a new tap.
+     */
+    static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         view.performClick();
         idle();
     }
@@ -169,7 +164,7 @@ public abstract class AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    static void press(int whichButton) {
+    static void press(int whichButton) throws Exception {
         click(dialog().getButton(whichButton));
     }
 
