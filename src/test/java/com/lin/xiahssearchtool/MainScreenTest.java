@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -37,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +147,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("http://news.baidu.com", web.getIntent().getStringExtra("url"));
         assertEquals("百度新闻", web.getIntent().getStringExtra("title"));
 
+        ListAdapter before = love.getAdapter();
         click(row(love, 4).findViewById(R.id.id_add));
         item(0);
         LinearLayout form = (LinearLayout) shadowOf(dialog()).getView();
@@ -152,7 +155,9 @@ public class MainScreenTest extends AppTest {
         ((EditText) form.getChildAt(1)).setText("https://www.jd.com");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("https://www.jd.com", MarkBeanSqlUtil.getInstance().searchAll().get(4).getMarkUrl());
-        assertEquals(6, grid(main, R.id.id_love_gridview).getAdapter().getCount());
+        // the main screen rebuilt its grid on the EventBus message
+        assertNotSame(before, love.getAdapter());
+        assertEquals(6, love.getAdapter().getCount());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lin.xiahssearchtool.Util.DataUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -169,7 +170,9 @@ public class ToolBoxTest extends AppTest {
         click(tool.findViewById(R.id.id_bt_load));
         assertEquals("https://www.qq.com/news?id=1", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, tool.findViewById(R.id.id_start).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.qq.com/news?id=1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, tool.findViewById(R.id.id_start).getVisibility());
         Object js = shadowOf(web).getJavascriptInterface("yyImg");
         Method addImg = js.getClass().getMethod("addImg", String.class);

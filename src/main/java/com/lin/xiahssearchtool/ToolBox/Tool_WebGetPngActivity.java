@@ -189,6 +189,7 @@ public class Tool_WebGetPngActivity extends BaseActivity {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     // Reveals the capture button only once the page has loaded.
+                    LmiotDialog.hidden();
                     mIdStart.setVisibility(View.VISIBLE);
                 }
             });

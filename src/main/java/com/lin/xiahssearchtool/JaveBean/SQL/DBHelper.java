@@ -18,6 +18,10 @@ public class DBHelper extends SQLiteOpenHelper {
         super(context, "search.db", null, 1);
     }
 
+    /**
+     * The helper belongs to the running SearchMyApp: a new Application (as each Robolectric test
+     * starts) opens its own database.
+     */
     static synchronized SQLiteDatabase getDB() {
         if (sHelper == null || sApp != SearchMyApp.getInstance()) {
             sApp = SearchMyApp.getInstance();
