@@ -28,6 +28,6 @@ public class StartTest extends AppTest {
         idle();
         String shown = texts(main.getWindow().getDecorView());
         System.out.println("Main screen shows: " + shown);
-        assertTrue(shown, shown.contains("请输入搜索内容 搜索") && shown.contains("扫一扫"));
+        assertTrue(shown, shown.contains("请输入搜索内容 设置 搜索") && shown.contains("扫一扫"));
     }
 }
