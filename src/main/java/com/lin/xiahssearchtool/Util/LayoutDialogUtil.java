@@ -24,8 +24,11 @@ public class LayoutDialogUtil {
     private LayoutDialogUtil() {
     }
 
-    //确认框：确定按钮回调true，取消按钮回调false
-    public static void showSureDialog(Context context, boolean cancelable, String title, String message, boolean showTitle, boolean bold,
+    /**
+     * 确认框：确定按钮回调true，取消按钮回调false. The two flags after the message don't change
+     * this plain dialog.
+     */
+    public static void showSureDialog(Context context, boolean cancelable, String title, String message, boolean flag1, boolean flag2,
                                       String cancelText, String sureText, final OnResultClickListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
