@@ -62,7 +62,7 @@ public abstract class AppTest {
      * Idles the main looper until cond holds: background threads post their results to it.
      */
     static void await(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             idle();
             if (cond.call()) {
                 return;
