@@ -96,6 +96,9 @@ public class ResultsTest extends AppTest {
         controller.pause().resume();
         idle();
         assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        idle();
+        assertEquals("https://www.zhihu.com/search?type=content&q=狗", shadowOf(page(results, 3)).getLastLoadedUrl());
     }
 
     @Test

@@ -308,6 +308,8 @@ public class SearchMainActivity extends BaseActivity {
         }
 
         SearchBeanSqlUtil.getInstance().add(new SearchBean(null, keyword, "", "", TimeUtils.getCurrentTime()));
+        // Pages rebuilt in onResume search this keyword too.
+        mKeyword = keyword;
         // Sets the results area to visible before the fragments search.
         mIdFragmentLayout.setVisibility(View.VISIBLE);
 
