@@ -28,6 +28,7 @@ public class StartTest extends AppTest {
         idle();
         String shown = texts(main.getWindow().getDecorView());
         System.out.println("Main screen shows: " + shown);
-        assertTrue(shown, shown.contains("请输入搜索内容 设置 搜索") && shown.contains("扫一扫"));
+        // the hint names the first engine once the first start has seeded them, which runs beside this
+        assertTrue(shown, shown.contains("设置 搜索 引擎 历史 扫一扫 LED 工具箱 设置"));
     }
 }
