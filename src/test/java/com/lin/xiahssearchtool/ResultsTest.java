@@ -90,15 +90,14 @@ public class ResultsTest extends AppTest {
         assertEquals("https://m.baidu.com/s?word=狗", shadowOf(page(results, 0)).getLastLoadedUrl());
         assertEquals("https://baike.baidu.com/item/狗", shadowOf(page(results, 1)).getLastLoadedUrl());
 
-        HttpBean zhihu = HttpBeanSqlUtil.getInstance().searchByID("ZHIHU");
-        zhihu.setIsShow(true);
-        HttpBeanSqlUtil.getInstance().add(zhihu);
+        HttpBean baidu = HttpBeanSqlUtil.getInstance().searchAll().get(0);
+        baidu.setIsShow(false);
+        HttpBeanSqlUtil.getInstance().add(baidu);
         controller.pause().resume();
         idle();
-        assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(3);
-        idle();
-        assertEquals("https://www.zhihu.com/search?type=content&q=狗", shadowOf(page(results, 3)).getLastLoadedUrl());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("使用百度百科进行搜索", hint(results));
+        assertEquals("https://baike.baidu.com/item/狗", shadowOf(page(results, 0)).getLastLoadedUrl());
     }
 
     @Test

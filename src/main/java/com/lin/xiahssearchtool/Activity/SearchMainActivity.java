@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -112,6 +113,13 @@ public class SearchMainActivity extends BaseActivity {
         // Only a change in the number of shown engines rebuilds the pages; otherwise the existing
         // fragments are kept.
         if (httpBeanList.size() != mHttpBeanListOld.size()) {
+            // The old pages leave the fragment manager, or the new adapter would find them again
+            // by their tags.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (SearchMainActivity_Fragment fragment : mFragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
             // Clearing the list sends setViewPager into its build branch instead of re-searching
             // the old fragments.
             mFragments = null;
