@@ -83,6 +83,9 @@ public class HistoryTest extends AppTest {
         assertEquals(0, list.getAdapter().getCount());
         filter.setText("");
         assertEquals(2, list.getAdapter().getCount());
+        click(main.findViewById(R.id.bt_history));
+        ListView reopened = (ListView) open(main, SearchWebHistoryListActivity.class).findViewById(R.id.id_listview);
+        assertEquals(2, reopened.getAdapter().getCount());
 
         click(((LinearLayout) history.findViewById(R.id.id_title_bar)).getChildAt(2));
         assertTrue(WebBeanSqlUtil.getInstance().searchAll().isEmpty());

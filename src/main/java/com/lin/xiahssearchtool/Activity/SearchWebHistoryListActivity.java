@@ -193,11 +193,12 @@ public class SearchWebHistoryListActivity extends BaseActivity {
                     // the shown list may be a filtered copy of mWebBeanList
                     mList.remove(webBean);
                     // Removing from the full list too keeps a deleted row from returning when the
-                    // filter is cleared. Removal is in memory only, and showListView reloads from
+                    // filter is cleared; the stored row goes too, as showListView reloads from
                     // WebBeanSqlUtil on the next resume.
                     if (mList != mWebBeanList) {
                         mWebBeanList.remove(webBean);
                     }
+                    WebBeanSqlUtil.getInstance().delByID(webBean.getWebID());
                     notifyDataSetChanged();
                 }
             });

@@ -20,6 +20,10 @@ public class WebBean {
         this.timeLong = timeLong;
     }
 
+    public String getWebID() {
+        return webID;
+    }
+
     public String getWebName() {
         return webName;
     }
