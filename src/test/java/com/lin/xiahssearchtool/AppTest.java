@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,20 +72,19 @@ public abstract class AppTest {
     }
 
     /**
-     * The launcher screen, once its first start has seeded the engines and bookmarks and the user
-     * has come back to it.
+     * The launcher screen, once it shows the four bookmarks that its first start has seeded and
+     * its add tile.
      */
     static SearchMainActivityNew startMain() throws Exception {
-        final ActivityController<SearchMainActivityNew> controller = Robolectric.buildActivity(SearchMainActivityNew.class).setup();
+        final SearchMainActivityNew main = Robolectric.buildActivity(SearchMainActivityNew.class).setup().get();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !DataUtil.getFisrtData(controller.get());
+                GridView love = (GridView) main.findViewById(R.id.id_love_gridview);
+                return !DataUtil.getFisrtData(main) && love.getAdapter() != null && love.getAdapter().getCount() == 4 + 1;
             }
         });
-        controller.pause().resume();
-        idle();
-        return controller.get();
+        return main;
     }
 
     /**

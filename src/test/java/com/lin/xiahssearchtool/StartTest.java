@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -24,11 +26,16 @@ public class StartTest extends AppTest {
         assertTrue(app instanceof SearchMyApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity main = Robolectric.buildActivity(cls, launch).setup().get();
-        idle();
+        final Activity main = Robolectric.buildActivity(cls, launch).setup().get();
+        // the first start seeds the engines and bookmarks beside this, and the screen then shows them
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main.getWindow().getDecorView()).contains("Ha0123");
+            }
+        });
         String shown = texts(main.getWindow().getDecorView());
         System.out.println("Main screen shows: " + shown);
-        // the hint names the first engine once the first start has seeded them, which runs beside this
-        assertTrue(shown, shown.contains("设置 搜索 引擎 历史 扫一扫 LED 工具箱 设置"));
+        assertTrue(shown, shown.contains("使用百度进行搜索 设置 搜索 收藏网址 百度 百度新闻 腾讯新闻 Ha0123 引擎 历史 扫一扫 LED 工具箱 设置"));
     }
 }

@@ -60,8 +60,8 @@ public class ToolBoxTest extends AppTest {
      * LED screens are not laid out here (the LED view is measured by hand).
      */
     private static Tool_LEDActivity ledEditor() throws Exception {
-        ShadowChoreographer.setPaused(true);
         SearchMainActivityNew main = startMain();
+        ShadowChoreographer.setPaused(true);
         click(main.findViewById(R.id.bt_led));
         return open(main, Tool_LEDActivity.class);
     }

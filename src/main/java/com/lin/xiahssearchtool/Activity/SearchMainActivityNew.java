@@ -145,6 +145,13 @@ public class SearchMainActivityNew extends BaseActivity {
                         if (DataUtil.getFisrtData(SearchMainActivityNew.this)) {
                             initNormalData();
                             DataUtil.setFisrtData(SearchMainActivityNew.this, false);
+                            // The screen was drawn from the still empty tables: it shows the seeds.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showEngineAndLists();
+                                }
+                            });
                         }
                     }
                 }
@@ -195,6 +202,11 @@ public class SearchMainActivityNew extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        showEngineAndLists();
+    }
+
+    // The first shown engine's icon and hint, then the search history and bookmarks.
+    private void showEngineAndLists() {
         List<HttpBean> list = HttpBeanSqlUtil.getInstance().searchAllShow(true);
         if (list.size() > 0) {
             HttpBean httpBean = list.get(0);
