@@ -7,10 +7,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,15 +30,20 @@ import com.lin.xiahssearchtool.JaveBean.SQL.WebBeanSqlUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileFilter;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -112,15 +120,30 @@ public class HistoryTest extends AppTest {
         assertEquals(View.VISIBLE, downs.findViewById(R.id.id_empty).getVisibility());
     }
 
-    @Test
-    public void pageImagesTickCountShowBigAndSaveTicked() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    private static byte[] png(int width, int height) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /**
+     * The colour at the centre of the picture that view shows, 0 while it shows none.
+     */
+    private static int centre(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    @Test
+    public void pageImagesTickCountShowBigAndSaveTicked() throws Exception {
         Map<String, byte[]> files = new HashMap<>();
-        files.put("/a.png", png.toByteArray());
-        files.put("/b.png", png.toByteArray());
+        files.put("/wide.png", png(90, 30));
+        files.put("/square.png", png(50, 50));
         HttpServer server = serve(files);
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -128,21 +151,36 @@ public class HistoryTest extends AppTest {
             FastWebViewActivity browser = browser();
             Object js = shadowOf(web(browser)).getJavascriptInterface("yyImg");
             Method addImg = js.getClass().getMethod("addImg", String.class);
-            addImg.invoke(js, base(server) + "/a.png");
-            addImg.invoke(js, base(server) + "/b.png");
+            for (String path : new String[]{"/wide.png", "/square.png", "/missing.png"}) {
+                addImg.invoke(js, base(server) + path);
+            }
             more(browser, 4);
-            final SearchSaveImgListActivity images = open(browser, SearchSaveImgListActivity.class);
+            Intent intent = shadowOf(browser).getNextStartedActivity();
+            ActivityController<SearchSaveImgListActivity> controller = Robolectric.buildActivity(SearchSaveImgListActivity.class, intent).setup();
+            final SearchSaveImgListActivity images = controller.get();
             final TextView num = (TextView) images.findViewById(R.id.id_num);
-            assertEquals("(0/2)", num.getText().toString());
+            assertEquals("(0/3)", num.getText().toString());
             final GridView grid = (GridView) images.findViewById(R.id.id_gridview);
             await(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.id_img).getTag() instanceof Bitmap;
+                    return grid.getChildCount() == 3;
                 }
             });
-            click(grid.getChildAt(0).findViewById(R.id.id_chose));
-            assertEquals("(1/2)", num.getText().toString());
+            // ticked at once, whether or not the pictures have arrived; the last never does
+            for (int i = 0; i < 3; i++) {
+                click(grid.getChildAt(i).findViewById(R.id.id_chose));
+            }
+            assertEquals("(3/3)", num.getText().toString());
+
+            controller.pause().resume();
+            final int tick = BitmapFactory.decodeResource(images.getResources(), R.drawable._img_chose).getPixel(16, 16);
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return grid.getChildCount() == 3 && centre((ImageView) grid.getChildAt(1).findViewById(R.id.id_chose)) == tick;
+                }
+            });
 
             click(grid.getChildAt(1).findViewById(R.id.id_img));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -163,7 +201,13 @@ public class HistoryTest extends AppTest {
                     return file.getName().endsWith(".png");
                 }
             });
-            assertEquals(1, saved.length);
+            Set<String> sizes = new HashSet<>();
+            for (File file : saved) {
+                Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+                sizes.add(picture.getWidth() + "x" + picture.getHeight());
+            }
+            assertEquals(2, saved.length);
+            assertEquals(new HashSet<>(Arrays.asList("90x30", "50x50")), sizes);
         } finally {
             server.stop(0);
         }

@@ -3,13 +3,10 @@ package com.lin.xiahssearchtool.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -26,10 +23,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.lin.xiahssearchtool.Base.SearchMyApp;
 import com.lin.xiahssearchtool.EnumAndTool.MoreUtils;
 import com.lin.xiahssearchtool.R;
@@ -69,10 +62,9 @@ public class SearchSaveImgListActivity extends BaseActivity {
     TextView mIdNum;
     private ImgAdater mImgAdater;
     /**
-     * Holds the Bitmap objects stored as ImageView tags in getView, not URLs. Selection toggles
-     * membership by bitmap.
+     * Holds the ticked image URLs; a cell shows its tick while its URL is here.
      */
-    private Set<Bitmap> mChoseImg;
+    private Set<String> mChoseImg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,16 +119,17 @@ public class SearchSaveImgListActivity extends BaseActivity {
     }
 
     /**
-     * Runs off the UI thread. Each selected bitmap gets its own PNG named from
-     * TimeUtils.createID(). A failure on one file is logged and the loop moves on. The toast and
+     * Runs off the UI thread. Each ticked URL is loaded as a bitmap and gets its own PNG named from
+     * TimeUtils.createID(). A failure on one image is logged and the loop moves on. The toast and
      * finish() run after the loop whatever happened, including when nothing was selected.
      */
     private void saveAllImg(final String folder) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for (Bitmap mBitmap : mChoseImg) {
+                for (String url : mChoseImg) {
                     try {
+                        Bitmap mBitmap = Glide.with(SearchMyApp.getContext()).asBitmap().load(url).submit().get();
                         File file = new File(folder, TimeUtils.createID() + ".png");
                         // Creates the parent folders and an empty file before the bitmap is
                         // written into it.
@@ -304,21 +297,7 @@ public class SearchSaveImgListActivity extends BaseActivity {
                 ViewGroup.LayoutParams layoutParams = main_layout.getLayoutParams();
                 layoutParams.height = mColumnWidth;
             }
-            Glide.with(SearchSaveImgListActivity.this).load(url).addListener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    // The tag is set only once Glide delivers the image. Returning false lets
-                    // Glide still put the drawable into the view.
-                    Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                    img.setTag(bitmap);
-                    return false;
-                }
-            }).into(img);
+            Glide.with(SearchSaveImgListActivity.this).load(url).into(img);
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -333,12 +312,11 @@ public class SearchSaveImgListActivity extends BaseActivity {
             chose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bitmap bitmap = (Bitmap) img.getTag();
-                    if (mChoseImg.contains(bitmap)) {
-                        mChoseImg.remove(bitmap);
+                    if (mChoseImg.contains(url)) {
+                        mChoseImg.remove(url);
                         Glide.with(SearchSaveImgListActivity.this).load(R.drawable._img_unchose).into(chose);
                     } else {
-                        mChoseImg.add(bitmap);
+                        mChoseImg.add(url);
                         Glide.with(SearchSaveImgListActivity.this).load(R.drawable._img_chose).into(chose);
                     }
                     mIdNum.setText("(" + mChoseImg.size() + "/" + MoreUtils.mImgList.size() + ")");
