@@ -1,6 +1,7 @@
 package com.lin.xiahssearchtool;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import com.lin.xiahssearchtool.JaveBean.SQL.HttpBean;
 import com.lin.xiahssearchtool.JaveBean.SQL.HttpBeanSqlUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,6 +142,19 @@ public class EngineTest extends AppTest {
         assertEquals("必应国际", added.getHttpName());
         assertEquals("https://www.bing.com/search?q=%s", added.getUrl());
         assertTrue(added.getIsShow());
+
+        // edit mode, by the URL it was added under: the entry keeps its place and flags
+        added.setIsShow(false);
+        HttpBeanSqlUtil.getInstance().add(added);
+        Intent edit = new Intent(set, HttpAddActivity.class).putExtra("httpUrl", "https://www.bing.com/search?q=%s");
+        HttpAddActivity editor = Robolectric.buildActivity(HttpAddActivity.class, edit).setup().get();
+        setField(editor, R.id.id_edit_url, "https://cn.bing.com/search?q=%s");
+        click(editor.findViewById(R.id.bt_save));
+        all = HttpBeanSqlUtil.getInstance().searchAll();
+        assertEquals(19, all.size());
+        assertEquals("必应国际", all.get(18).getHttpName());
+        assertEquals("https://cn.bing.com/search?q=%s", all.get(18).getUrl());
+        assertFalse(all.get(18).getIsShow());
     }
 
     @Test

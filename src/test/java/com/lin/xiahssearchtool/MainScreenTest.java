@@ -30,7 +30,10 @@ import com.lin.xiahssearchtool.JaveBean.SQL.SearchBeanSqlUtil;
 import com.lin.xiahssearchtool.SearchAD.SearchADSDK;
 import com.lin.xiahssearchtool.Util.FileUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,6 +161,11 @@ public class MainScreenTest extends AppTest {
         // the main screen rebuilt its grid on the EventBus message
         assertNotSame(before, love.getAdapter());
         assertEquals(6, love.getAdapter().getCount());
+
+        // a main screen that is gone hears no more bookmarks
+        ActivityController<SearchMainActivityNew> gone = Robolectric.buildActivity(SearchMainActivityNew.class).setup();
+        gone.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(gone.get()));
     }
 
     @Test

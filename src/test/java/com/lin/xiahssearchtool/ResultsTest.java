@@ -76,19 +76,19 @@ public class ResultsTest extends AppTest {
         SearchMainActivity results = controller.get();
         ViewPager pager = (ViewPager) results.findViewById(R.id.id_view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("https://m.baidu.com/s?word=猫", shadowOf(page(results, 0)).getLastLoadedUrl());
+        assertEquals("https://m.baidu.com/s?word=%E7%8C%AB", shadowOf(page(results, 0)).getLastLoadedUrl());
         assertEquals("使用百度进行搜索", hint(results));
 
         click(((LinearLayout) ((android.view.ViewGroup) results.findViewById(R.id.id_tb_three)).getChildAt(0)).getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         assertEquals("使用百度百科进行搜索", hint(results));
-        assertEquals("https://baike.baidu.com/item/猫", shadowOf(page(results, 1)).getLastLoadedUrl());
+        assertEquals("https://baike.baidu.com/item/%E7%8C%AB", shadowOf(page(results, 1)).getLastLoadedUrl());
 
         ((EditText) results.findViewById(R.id.bt_search_edit)).setText("狗");
         click(results.findViewById(R.id.bt_search));
         assertEquals("狗", SearchBeanSqlUtil.getInstance().searchAll().get(0).getSearchName());
-        assertEquals("https://m.baidu.com/s?word=狗", shadowOf(page(results, 0)).getLastLoadedUrl());
-        assertEquals("https://baike.baidu.com/item/狗", shadowOf(page(results, 1)).getLastLoadedUrl());
+        assertEquals("https://m.baidu.com/s?word=%E7%8B%97", shadowOf(page(results, 0)).getLastLoadedUrl());
+        assertEquals("https://baike.baidu.com/item/%E7%8B%97", shadowOf(page(results, 1)).getLastLoadedUrl());
 
         HttpBean baidu = HttpBeanSqlUtil.getInstance().searchAll().get(0);
         baidu.setIsShow(false);
@@ -97,7 +97,7 @@ public class ResultsTest extends AppTest {
         idle();
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("使用百度百科进行搜索", hint(results));
-        assertEquals("https://baike.baidu.com/item/狗", shadowOf(page(results, 0)).getLastLoadedUrl());
+        assertEquals("https://baike.baidu.com/item/%E7%8B%97", shadowOf(page(results, 0)).getLastLoadedUrl());
     }
 
     @Test
@@ -109,11 +109,11 @@ public class ResultsTest extends AppTest {
         shadow.getWebChromeClient().onReceivedTitle(web, "猫_百度搜索");
         shadow.getWebViewClient().onPageFinished(web, web.getUrl());
         assertEquals("猫_百度搜索", WebBeanSqlUtil.getInstance().searchAll().get(0).getWebName());
-        assertEquals("https://m.baidu.com/s?word=猫", WebBeanSqlUtil.getInstance().searchAll().get(0).getDonwUrl());
+        assertEquals("https://m.baidu.com/s?word=%E7%8C%AB", WebBeanSqlUtil.getInstance().searchAll().get(0).getDonwUrl());
 
         click(root.findViewById(R.id.id_love));
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("https://m.baidu.com/s?word=猫", MarkBeanSqlUtil.getInstance().searchAll().get(4).getMarkUrl());
+        assertEquals("https://m.baidu.com/s?word=%E7%8C%AB", MarkBeanSqlUtil.getInstance().searchAll().get(4).getMarkUrl());
 
         click(root.findViewById(R.id.id_fresh));
         assertEquals(1, shadow.getReloadInvocations());

@@ -307,6 +307,7 @@ public class FastWebViewActivity extends BaseActivity {
                 Request request = new Request.Builder().url(fileUrl).build();
                 Response response = client.newCall(request).execute();
                 HttpUrl httpUrl = response.request().url();
+                response.close();
                 if (httpUrl!=null){
                     String urlStr = httpUrl.toString();
                     fileName = urlStr.substring(urlStr.lastIndexOf("/")+1);

@@ -20,8 +20,8 @@ import com.youyi.yyviewsdklibrary.View.MyEditView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * Adds or edits a custom search engine. An empty "httpUrl" extra means add mode; otherwise the URL
- * is the key for loading the existing HttpBean.
+ * Adds or edits a custom search engine. An empty "httpUrl" extra means add mode; otherwise it is
+ * the key (the URL that the entry was added under) for loading the existing HttpBean.
  */
 public class HttpAddActivity extends BaseActivity {
 
@@ -38,6 +38,7 @@ public class HttpAddActivity extends BaseActivity {
     private String mHttpUrl;
     private String mImgString;
     private String mHttpName;
+    private HttpBean mHttpBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,7 @@ public class HttpAddActivity extends BaseActivity {
             mIdTitleBar.setTitle("编辑搜索引擎");
             // Entries are looked up by their URL.
             HttpBean httpBean = HttpBeanSqlUtil.getInstance().searchByID(mHttpUrl);
+            mHttpBean = httpBean;
             mImgString = httpBean.getImg();
             ImgUtil.showIcon(mImg, mImgString);
             mHttpName = httpBean.getHttpName();
@@ -104,11 +106,19 @@ public class HttpAddActivity extends BaseActivity {
                 }
                 mHttpUrl = httpUrl;
                 mHttpName = httpName;
-                // The URL serves as the ID and is also stored again further in. The position is
-                // the current count, so the entry is placed after the existing ones.
-                HttpBeanSqlUtil.getInstance().add(new HttpBean(null, mHttpUrl, mHttpName, "",
-                        mHttpUrl, mImgString, HttpBeanSqlUtil.getInstance().searchAll().size(),
-                        true, false, TimeUtils.getCurrentTime()));
+                if (mHttpBean != null) {
+                    // An edited entry keeps its key, position and flags.
+                    mHttpBean.setHttpName(mHttpName);
+                    mHttpBean.setUrl(mHttpUrl);
+                    mHttpBean.setImg(mImgString);
+                    HttpBeanSqlUtil.getInstance().add(mHttpBean);
+                } else {
+                    // The URL serves as the ID and is also stored again further in. The position is
+                    // the current count, so the entry is placed after the existing ones.
+                    HttpBeanSqlUtil.getInstance().add(new HttpBean(null, mHttpUrl, mHttpName, "",
+                            mHttpUrl, mImgString, HttpBeanSqlUtil.getInstance().searchAll().size(),
+                            true, false, TimeUtils.getCurrentTime()));
+                }
                 ToastUtil.success("保存成功！");
                 finish();
                 break;

@@ -127,6 +127,12 @@ public class SearchMainActivityNew extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MarkBean markBean) {
         // Delivered on the main thread, so the grid can be rebuilt directly. Any MarkBean event

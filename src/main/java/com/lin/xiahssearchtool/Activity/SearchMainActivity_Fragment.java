@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -116,9 +117,9 @@ public class SearchMainActivity_Fragment extends Fragment {
         View mRooView = inflater.inflate(R.layout.stv_search_web, null);
         // Binding must happen before loadURL, which uses mIdYywebview.
         ButterKnife.bind(this, mRooView);
-        // Every "%s" in the template is replaced by the raw keyword, with no URL encoding. For
-        // example, "...q=%s" with keyword "cat" becomes "...q=cat". A null keyword throws here.
-        mUrl = mHttpBean.getUrl().replace("%s", mKeyWord);
+        // Every "%s" in the template is replaced by the URL-encoded keyword. For example,
+        // "...q=%s" with keyword "a&b" becomes "...q=a%26b". A null keyword throws here.
+        mUrl = mHttpBean.getUrl().replace("%s", Uri.encode(mKeyWord));
         loadURL();
         return mRooView;
     }
@@ -131,7 +132,7 @@ public class SearchMainActivity_Fragment extends Fragment {
     public void searchKeyWord(String keyword) {
         try {
             this.mKeyWord = keyword;
-            mUrl = mHttpBean.getUrl().replace("%s", mKeyWord);
+            mUrl = mHttpBean.getUrl().replace("%s", Uri.encode(mKeyWord));
             if (mIdYywebview != null) {
                 mIdYywebview.reloadURL(mUrl);
             }
@@ -277,6 +278,7 @@ public class SearchMainActivity_Fragment extends Fragment {
                 Request request = new Request.Builder().url(urlPath).build();
                 okhttp3.Response response = client.newCall(request).execute();
                 HttpUrl url = response.request().url();
+                response.close();
                 if (url != null) {
                     fileName = url.toString();
                     fileName = fileName.substring(fileName.lastIndexOf("/") + 1);

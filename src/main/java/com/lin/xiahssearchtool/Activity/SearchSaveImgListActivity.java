@@ -38,6 +38,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -119,15 +120,19 @@ public class SearchSaveImgListActivity extends BaseActivity {
     }
 
     /**
-     * Runs off the UI thread. Each ticked URL is loaded as a bitmap and gets its own PNG named from
-     * TimeUtils.createID(). A failure on one image is logged and the loop moves on. The toast and
-     * finish() run after the loop whatever happened, including when nothing was selected.
+     * Runs off the UI thread, on a copy of the ticks taken before it starts. Each ticked URL is
+     * loaded as a bitmap and gets its own PNG named from TimeUtils.createID(). An image that can't
+     * be loaded is logged and the loop moves on. After the loop, a file that could not be written
+     * shows an error and the screen stays; else the success toast and finish() run, including
+     * when nothing was selected.
      */
     private void saveAllImg(final String folder) {
+        final List<String> urls = new ArrayList<>(mChoseImg);
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for (String url : mChoseImg) {
+                boolean failed = false;
+                for (String url : urls) {
                     try {
                         Bitmap mBitmap = Glide.with(SearchMyApp.getContext()).asBitmap().load(url).submit().get();
                         File file = new File(folder, TimeUtils.createID() + ".png");
@@ -140,13 +145,21 @@ public class SearchSaveImgListActivity extends BaseActivity {
                         }
                         String path = ImgUtil.saveBitmpToFilePng(mBitmap, file);
                         noticSystem(path);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        failed = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                final boolean saved = !failed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!saved) {
+                            ToastUtil.err("保存失败！");
+                            return;
+                        }
                         ToastUtil.success("保存成功！");
                         finish();
                     }
@@ -196,6 +209,7 @@ public class SearchSaveImgListActivity extends BaseActivity {
                 // the final URL.
                 Request response1 = response.request();
                 HttpUrl urls = response1.url();
+                response.close();
                 if (urls != null) {
                     filename = urls.toString();
                     filename = filename.substring(filename.lastIndexOf("/") + 1);

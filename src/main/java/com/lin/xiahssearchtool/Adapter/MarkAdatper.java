@@ -177,6 +177,7 @@ public class MarkAdatper extends BaseAdapter {
                                                     ToastUtil.success("备份成功！");
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    ToastUtil.err("备份失败！");
                                                 }
                                             }
                                         }
@@ -280,6 +281,7 @@ public class MarkAdatper extends BaseAdapter {
             ToastUtil.success("导入成功！");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.err("导入失败！");
         }
     }
 }

@@ -44,7 +44,9 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Tool_SuperMarqueeView);
         // Styleable entries are read by index: 1 is the direction and 0 is the speed.
         scrollOrientation = typedArray.getInteger(1, 0);
-        speed = typedArray.getInteger(0, 0);
+        speed = typedArray.getInteger(0, moveWidth);
+        moveWidth = speed;
+        typedArray.recycle();
         // Scrolling already runs after inflation, so setDirect restarts it rather than starting
         // it.
         startScroll();
@@ -107,7 +109,7 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
                 currentScrollX += moveWidth;
                 scrollTo(currentScrollX, 0);
                 if (getScrollX() >= getChildAt(0).getWidth()) {
-                    scrollTo(getWidth(), 0);
+                    scrollTo(-getWidth(), 0);
                     currentScrollX = -getWidth();
                 }
                 break;
