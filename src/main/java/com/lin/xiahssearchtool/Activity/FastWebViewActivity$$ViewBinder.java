@@ -1,16 +1,11 @@
 package com.lin.xiahssearchtool.Activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.lin.xiahssearchtool.MyWeb.SDK.YYWebView;
 import com.lin.xiahssearchtool.R;
-import com.youyi.yyviewsdklibrary.View.MySearchView;
 
 public class FastWebViewActivity$$ViewBinder<T extends FastWebViewActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -36,7 +31,7 @@ public class FastWebViewActivity$$ViewBinder<T extends FastWebViewActivity> impl
         });
         // The search view, the WebView and mIdRemain are bound as fields only, without click
         // listeners.
-        target.mIdMysearchview = finder.castView((View) finder.findRequiredView(source, R.id.id_mysearchview, "field 'mIdMysearchview'"), R.id.id_mysearchview, "field 'mIdMysearchview'");
+        target.mIdMysearchview = finder.castView(finder.findRequiredView(source, R.id.id_mysearchview, "field 'mIdMysearchview'"), R.id.id_mysearchview, "field 'mIdMysearchview'");
         view = finder.findRequiredView(source, R.id.id_fresh, "field 'mIdFresh' and method 'onViewClicked'");
         target.mIdFresh = finder.castView(view, R.id.id_fresh, "field 'mIdFresh'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +40,7 @@ public class FastWebViewActivity$$ViewBinder<T extends FastWebViewActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        target.mIdYywebview = finder.castView((View) finder.findRequiredView(source, R.id.id_yywebview, "field 'mIdYywebview'"), R.id.id_yywebview, "field 'mIdYywebview'");
+        target.mIdYywebview = finder.castView(finder.findRequiredView(source, R.id.id_yywebview, "field 'mIdYywebview'"), R.id.id_yywebview, "field 'mIdYywebview'");
         view = finder.findRequiredView(source, R.id.id_back, "field 'mIdBack' and method 'onViewClicked'");
         target.mIdBack = finder.castView(view, R.id.id_back, "field 'mIdBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +81,7 @@ public class FastWebViewActivity$$ViewBinder<T extends FastWebViewActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        target.mIdRemain = finder.castView((View) finder.findRequiredView(source, R.id.id_remain, "field 'mIdRemain'"), R.id.id_remain, "field 'mIdRemain'");
+        target.mIdRemain = finder.castView(finder.findRequiredView(source, R.id.id_remain, "field 'mIdRemain'"), R.id.id_remain, "field 'mIdRemain'");
     }
 
     @Override

@@ -1,15 +1,11 @@
 package com.lin.xiahssearchtool.Activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lin.xiahssearchtool.R;
-import com.makeramen.roundedimageview.RoundedImageView;
-import com.youyi.yyviewsdklibrary.View.MyEditView;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * Binds the same IDs as the annotations in HttpAddActivity. Only the image and the save button get
@@ -19,7 +15,7 @@ public class HttpAddActivity$$ViewBinder<T extends HttpAddActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mIdTitleBar = finder.castView((View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdTitleBar = finder.castView(finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
         view = finder.findRequiredView(source, R.id.img, "field 'mImg' and method 'onViewClicked'");
         target.mImg = finder.castView(view, R.id.img, "field 'mImg'");
         // The debouncing listener drops rapid repeat taps, so a double tap cannot save twice.
@@ -29,8 +25,8 @@ public class HttpAddActivity$$ViewBinder<T extends HttpAddActivity> implements B
                 target.onViewClicked(p0);
             }
         });
-        target.mIdEditName = finder.castView((View) finder.findRequiredView(source, R.id.id_edit_name, "field 'mIdEditName'"), R.id.id_edit_name, "field 'mIdEditName'");
-        target.mIdEditUrl = finder.castView((View) finder.findRequiredView(source, R.id.id_edit_url, "field 'mIdEditUrl'"), R.id.id_edit_url, "field 'mIdEditUrl'");
+        target.mIdEditName = finder.castView(finder.findRequiredView(source, R.id.id_edit_name, "field 'mIdEditName'"), R.id.id_edit_name, "field 'mIdEditName'");
+        target.mIdEditUrl = finder.castView(finder.findRequiredView(source, R.id.id_edit_url, "field 'mIdEditUrl'"), R.id.id_edit_url, "field 'mIdEditUrl'");
         view = finder.findRequiredView(source, R.id.bt_save, "field 'mBtSave' and method 'onViewClicked'");
         target.mBtSave = finder.castView(view, R.id.bt_save, "field 'mBtSave'");
         view.setOnClickListener(new DebouncingOnClickListener() {

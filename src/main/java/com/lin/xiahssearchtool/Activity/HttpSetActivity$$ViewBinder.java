@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.lin.xiahssearchtool.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * Binds the title bar and swipe list of HttpSetActivity to its views.
@@ -15,10 +13,10 @@ public class HttpSetActivity$$ViewBinder<T extends HttpSetActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from the layout, so both views must exist.
-    view = (View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.id_swip_recycleview, "field 'mIdSwipRecycleview'");
-    target.mIdSwipRecycleview = (SwipeMenuRecyclerView) finder.castView(view, R.id.id_swip_recycleview, "field 'mIdSwipRecycleview'");
+    view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    view = finder.findRequiredView(source, R.id.id_swip_recycleview, "field 'mIdSwipRecycleview'");
+    target.mIdSwipRecycleview = finder.castView(view, R.id.id_swip_recycleview, "field 'mIdSwipRecycleview'");
   }
 
   /**

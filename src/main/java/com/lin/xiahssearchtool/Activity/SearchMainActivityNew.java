@@ -479,8 +479,8 @@ public class SearchMainActivityNew extends BaseActivity {
             // A new row view is inflated for every position, so the click listeners always bind to
             // the current SearchBean.
             View mView = View.inflate(SearchMainActivityNew.this, R.layout.stt_histroy, null);
-            TextView tv = (TextView) mView.findViewById(R.id.id_name);
-            ImageView del = (ImageView) mView.findViewById(R.id.id_del);
+            TextView tv = mView.findViewById(R.id.id_name);
+            ImageView del = mView.findViewById(R.id.id_del);
             final SearchBean searchBean = mList.get(i);
             tv.setText(searchBean.getSearchName());
             if (mDelFlag) {

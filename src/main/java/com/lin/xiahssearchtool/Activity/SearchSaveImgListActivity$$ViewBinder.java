@@ -1,14 +1,10 @@
 package com.lin.xiahssearchtool.Activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lin.xiahssearchtool.R;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * ButterKnife binder for SearchSaveImgListActivity. findRequiredView throws if an id is absent
@@ -23,16 +19,16 @@ public class SearchSaveImgListActivity$$ViewBinder<T extends com.lin.xiahssearch
 		View view;
 
 		view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-		target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+		target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
 
 		view = finder.findRequiredView(source, R.id.id_empty, "field 'mIdEmpty'");
-		target.mIdEmpty = (LinearLayout) finder.castView(view, R.id.id_empty, "field 'mIdEmpty'");
+		target.mIdEmpty = finder.castView(view, R.id.id_empty, "field 'mIdEmpty'");
 
 		view = finder.findRequiredView(source, R.id.id_gridview, "field 'mIdGridview'");
-		target.mIdGridview = (GridView) finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
+		target.mIdGridview = finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
 
 		view = finder.findRequiredView(source, R.id.id_num, "field 'mIdNum'");
-		target.mIdNum = (TextView) finder.castView(view, R.id.id_num, "field 'mIdNum'");
+		target.mIdNum = finder.castView(view, R.id.id_num, "field 'mIdNum'");
 
 	}
 

@@ -303,9 +303,9 @@ public class SearchSaveImgListActivity extends BaseActivity {
             // recycled view.
             View view = View.inflate(SearchSaveImgListActivity.this, R.layout.stt_save_img, null);
             final String url = mList.get(position);
-            RelativeLayout main_layout = (RelativeLayout) view.findViewById(R.id.id_main_layout);
-            final ImageView img = (ImageView) view.findViewById(R.id.id_img);
-            final ImageView chose = (ImageView) view.findViewById(R.id.id_chose);
+            RelativeLayout main_layout = view.findViewById(R.id.id_main_layout);
+            final ImageView img = view.findViewById(R.id.id_img);
+            final ImageView chose = view.findViewById(R.id.id_chose);
             // Makes each cell square. The value is 0 until calColumn has run.
             if (mColumnWidth != 0) {
                 ViewGroup.LayoutParams layoutParams = main_layout.getLayoutParams();

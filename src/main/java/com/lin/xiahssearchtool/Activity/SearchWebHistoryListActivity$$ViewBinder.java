@@ -1,14 +1,10 @@
 package com.lin.xiahssearchtool.Activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.lin.xiahssearchtool.R;
-import com.youyi.yyviewsdklibrary.View.MySearchView;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * ButterKnife binder for SearchWebHistoryListActivity. Each findRequiredView throws if that id is
@@ -23,16 +19,16 @@ public class SearchWebHistoryListActivity$$ViewBinder<T extends com.lin.xiahssea
 		View view;
 
 		view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-		target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+		target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
 
 		view = finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
-		target.mIdListview = (ListView) finder.castView(view, R.id.id_listview, "field 'mIdListview'");
+		target.mIdListview = finder.castView(view, R.id.id_listview, "field 'mIdListview'");
 
 		view = finder.findRequiredView(source, R.id.id_empty, "field 'mIdEmpty'");
-		target.mIdEmpty = (LinearLayout) finder.castView(view, R.id.id_empty, "field 'mIdEmpty'");
+		target.mIdEmpty = finder.castView(view, R.id.id_empty, "field 'mIdEmpty'");
 
 		view = finder.findRequiredView(source, R.id.id_search_view, "field 'mIdSearchView'");
-		target.mIdSearchView = (MySearchView) finder.castView(view, R.id.id_search_view, "field 'mIdSearchView'");
+		target.mIdSearchView = finder.castView(view, R.id.id_search_view, "field 'mIdSearchView'");
 
 	}
 

@@ -158,12 +158,12 @@ public class SearchWebHistoryListActivity extends BaseActivity {
         @Override
         public View getView(final int position, View v, ViewGroup parent) {
             View view = View.inflate(SearchWebHistoryListActivity.this, R.layout.stt_web, null);
-            TextView id_name = (TextView) view.findViewById(R.id.id_name);
-            TextView id_detail = (TextView) view.findViewById(R.id.id_detail);
-            TextView id_time = (TextView) view.findViewById(R.id.id_time);
-            ImageView id_copy = (ImageView) view.findViewById(R.id.id_copy);
-            ImageView id_del = (ImageView) view.findViewById(R.id.id_del);
-            LinearLayout main_layout = (LinearLayout) view.findViewById(R.id.id_main_layout);
+            TextView id_name = view.findViewById(R.id.id_name);
+            TextView id_detail = view.findViewById(R.id.id_detail);
+            TextView id_time = view.findViewById(R.id.id_time);
+            ImageView id_copy = view.findViewById(R.id.id_copy);
+            ImageView id_del = view.findViewById(R.id.id_del);
+            LinearLayout main_layout = view.findViewById(R.id.id_main_layout);
             final WebBean webBean = mList.get(position);
             id_name.setText(webBean.getWebName());
             id_detail.setText(webBean.getDonwUrl());

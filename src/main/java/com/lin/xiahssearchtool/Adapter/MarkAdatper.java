@@ -74,11 +74,11 @@ public class MarkAdatper extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, so nothing from a previous row carries over.
         View v = View.inflate(mContext, R.layout.stt_mark, null);
-        LinearLayout mainLayout = (LinearLayout) v.findViewById(R.id.id_main_layout);
-        final RoundedImageView markImg = (RoundedImageView) v.findViewById(R.id.id_img);
-        TextView nameTv = (TextView) v.findViewById(R.id.id_name);
-        final TextView tagTv = (TextView) v.findViewById(R.id.id_tag);
-        ImageView addImg = (ImageView) v.findViewById(R.id.id_add);
+        LinearLayout mainLayout = v.findViewById(R.id.id_main_layout);
+        final RoundedImageView markImg = v.findViewById(R.id.id_img);
+        TextView nameTv = v.findViewById(R.id.id_name);
+        final TextView tagTv = v.findViewById(R.id.id_tag);
+        ImageView addImg = v.findViewById(R.id.id_add);
         // The last position is the add tile. INVISIBLE hides the bookmark layout but keeps its
         // space, so this tile takes the same space as the others.
         if (position == mList.size()) {

@@ -79,9 +79,9 @@ public class MoreUtils {
                 mCommonAdapter = new CommonAdapter<MoreEnum>(context,R.layout.stt_more,mList) {
                     @Override
                     protected void convert(ViewHolder holder, MoreEnum moreEnum, int position) {
-                        LinearLayout mainLayout  = (LinearLayout)holder.getView(R.id.id_main_layout);
-                        ImageView imageView  = (ImageView)holder.getView(R.id.id_img);
-                        TextView textView  = (TextView)holder.getView(R.id.id_name);
+                        LinearLayout mainLayout  = holder.getView(R.id.id_main_layout);
+                        ImageView imageView  = holder.getView(R.id.id_img);
+                        TextView textView  = holder.getView(R.id.id_name);
                         Glide.with(context).load(moreEnum.getImg()).into(imageView);
                         textView.setText(moreEnum.getName());
                         mainLayout.setOnClickListener(new View.OnClickListener() {
