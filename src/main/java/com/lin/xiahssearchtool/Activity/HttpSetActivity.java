@@ -3,6 +3,8 @@ package com.lin.xiahssearchtool.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,15 +130,14 @@ public class HttpSetActivity extends BaseActivity {
         mIdSwipRecycleview.setOnItemStateChangedListener(new OnItemStateChangedListener() {
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                // 0 and 2 are the RecyclerView ItemTouchHelper idle and drag states. The list is
-                // saved once when the drag ends, not on every move.
-                if (actionState == 0/*ACTION_STATE_IDLE*/) {
+                // The list is saved once when the drag ends, not on every move.
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     viewHolder.itemView.setAlpha(1.0f);
                     viewHolder.itemView.findViewById(R.id.id_main_layout).setBackgroundResource(R.drawable._white_5dp);
                     // Saves the whole list, so every sort value renumbered in sortData() is
                     // written together.
                     HttpBeanSqlUtil.getInstance().addList(mHttpBeanList);
-                } else if (actionState == 2/*ACTION_STATE_DRAG*/) {
+                } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     // Half transparency and a red background mark the row being dragged until the
                     // state returns to idle.
                     viewHolder.itemView.setAlpha(0.5f);
@@ -238,7 +239,7 @@ public class HttpSetActivity extends BaseActivity {
                                     case 0://修改名字
                                         // The in-memory bean, the row text and storage are all
                                         // updated from the entered value.
-                                        LayoutDialogUtil.getInstance().edit(HttpSetActivity.this, 1, "修改名称", "请输入名称", httpBean.getHttpName(), new LayoutDialogUtil.EditMethod() {
+                                        LayoutDialogUtil.getInstance().edit(HttpSetActivity.this, InputType.TYPE_CLASS_TEXT, "修改名称", "请输入名称", httpBean.getHttpName(), new LayoutDialogUtil.EditMethod() {
                                             @Override
                                             public void edit(String edit) {
                                                 httpBean.setHttpName(edit);
@@ -260,7 +261,7 @@ public class HttpSetActivity extends BaseActivity {
                                         });
                                         break;
                                     case 2://修改链接
-                                        LayoutDialogUtil.getInstance().edit(HttpSetActivity.this, 1, "修改链接", "请输入链接", httpBean.getUrl(), new LayoutDialogUtil.EditMethod() {
+                                        LayoutDialogUtil.getInstance().edit(HttpSetActivity.this, InputType.TYPE_CLASS_TEXT, "修改链接", "请输入链接", httpBean.getUrl(), new LayoutDialogUtil.EditMethod() {
                                             @Override
                                             public void edit(String edit) {
                                                 httpBean.setUrl(edit);

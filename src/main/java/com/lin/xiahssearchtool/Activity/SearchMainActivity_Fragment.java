@@ -111,7 +111,7 @@ public class SearchMainActivity_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This call must happen before any WebView in the process is created, so it comes before
         // the inflate. It lets the whole page be drawn, not only the visible part.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         View mRooView = inflater.inflate(R.layout.stv_search_web, null);

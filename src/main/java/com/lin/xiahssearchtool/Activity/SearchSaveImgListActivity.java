@@ -186,7 +186,7 @@ public class SearchSaveImgListActivity extends BaseActivity {
                 e.printStackTrace();
             }
             Uri uri = Uri.fromFile(new File(url));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(SearchMyApp.getContext(), SearchMyApp.getContext().getPackageName() + ".fileprovider", new File(url));
             }
             SearchMyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

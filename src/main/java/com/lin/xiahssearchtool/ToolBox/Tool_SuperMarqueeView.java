@@ -31,7 +31,7 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
     /**
      * 文字滚动方向(0静止，1向上，2向下，3向左，4向右)
      */
-    private int scrollOrientation = 0;
+    private int scrollOrientation = Direct_Stop;
     int speed =0;
 
     public Tool_SuperMarqueeView(@NonNull Context context) {
@@ -42,9 +42,8 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
     public Tool_SuperMarqueeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Tool_SuperMarqueeView);
-        // Styleable entries are read by index: 1 is the direction and 0 is the speed.
-        scrollOrientation = typedArray.getInteger(1, 0);
-        speed = typedArray.getInteger(0, moveWidth);
+        scrollOrientation = typedArray.getInteger(R.styleable.Tool_SuperMarqueeView_direction, Direct_Stop);
+        speed = typedArray.getInteger(R.styleable.Tool_SuperMarqueeView_speed, moveWidth);
         moveWidth = speed;
         typedArray.recycle();
         // Scrolling already runs after inflation, so setDirect restarts it rather than starting
@@ -63,7 +62,7 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
         RelativeLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         switch (scrollOrientation) {
-            case 0:
+            case Direct_Stop:
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case Direct_UP:
