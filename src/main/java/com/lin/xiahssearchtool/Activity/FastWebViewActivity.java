@@ -205,8 +205,8 @@ public class FastWebViewActivity extends BaseActivity {
         LayoutDialogUtil.showSureDialog(this, true, "下载", url, false, false,
                 "取消", "确定下载", new LayoutDialogUtil.OnResultClickListener() {
                     @Override
-                    public void result(boolean bools) {
-                        if (bools){
+                    public void result(boolean sure) {
+                        if (sure){
                             BackgroundExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {

@@ -177,7 +177,7 @@ public class SearchAppSetttingActivity extends BaseActivity {
             Intent data = new Intent(Intent.ACTION_SENDTO);
             // The body carries the brand, the model, the Android version and PhoneUtil.getIMEI(),
             // followed by the question prompt.
-            String recipientQQ = getString(R.string.pbb) + PhoneUtil.getBrand() + "\n" +
+            String mailText = getString(R.string.pbb) + PhoneUtil.getBrand() + "\n" +
                     getString(R.string.pdn) + PhoneUtil.getModel() + "\n" +
                     "【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n" +
                     "【用户信息】:" + PhoneUtil.getIMEI(SearchMyApp.getContext()) + "\n" +
@@ -187,7 +187,7 @@ public class SearchAppSetttingActivity extends BaseActivity {
             //设置邮件标题
             data.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + getVersion());
             //设置邮件内容
-            data.putExtra(Intent.EXTRA_TEXT, recipientQQ);
+            data.putExtra(Intent.EXTRA_TEXT, mailText);
             startActivity(data);
         } catch (Exception e) {
             ToastUtil.warning(getString(R.string.pnsp));

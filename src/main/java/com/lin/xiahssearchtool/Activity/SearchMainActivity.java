@@ -336,8 +336,7 @@ public class SearchMainActivity extends BaseActivity {
     public void setCopyText(Context context, String str) {
         try {
             ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("Label", str);
-            cm.setPrimaryClip(mClipData);
+            cm.setPrimaryClip(ClipData.newPlainText("Label", str));
         } catch (Exception e) {
             e.printStackTrace();
         }

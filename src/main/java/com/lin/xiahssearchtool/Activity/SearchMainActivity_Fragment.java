@@ -114,14 +114,14 @@ public class SearchMainActivity_Fragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        View mRooView = inflater.inflate(R.layout.stv_search_web, null);
+        View rootView = inflater.inflate(R.layout.stv_search_web, null);
         // Binding must happen before loadURL, which uses mIdYywebview.
-        ButterKnife.bind(this, mRooView);
+        ButterKnife.bind(this, rootView);
         // Every "%s" in the template is replaced by the URL-encoded keyword. For example,
         // "...q=%s" with keyword "a&b" becomes "...q=a%26b". A null keyword throws here.
         mUrl = mHttpBean.getUrl().replace("%s", Uri.encode(mKeyWord));
         loadURL();
-        return mRooView;
+        return rootView;
     }
 
 
@@ -146,8 +146,7 @@ public class SearchMainActivity_Fragment extends Fragment {
      * 加载网址
      */
     private void loadURL() {
-        Activity mActivity = (Activity) mContext;
-        mIdYywebview.init(mActivity, mUrl, new YYWebView.OnWebListener() {
+        mIdYywebview.init((Activity) mContext, mUrl, new YYWebView.OnWebListener() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
@@ -157,8 +156,7 @@ public class SearchMainActivity_Fragment extends Fragment {
             public void onPageFinished(WebView view, String url) {
                 // mTitle is whatever onTitleBack last delivered. It may belong to the previous
                 // page, or be null if no title has arrived yet.
-                WebBean mWebBean = new WebBean(null, TimeUtils.createID(), mTitle, url, TimeUtils.getCurrentTime(), System.currentTimeMillis());
-                WebBeanSqlUtil.getInstance().add(mWebBean);
+                WebBeanSqlUtil.getInstance().add(new WebBean(null, TimeUtils.createID(), mTitle, url, TimeUtils.getCurrentTime(), System.currentTimeMillis()));
             }
 
             @Override
@@ -203,21 +201,20 @@ public class SearchMainActivity_Fragment extends Fragment {
                                 public void run() {
                                     YYPickSDK.getInstance(mContext).choseFolder(new YYPickSDK.OnFolderListener() {
                                         @Override
-                                        public void result(boolean isBack, String code, String path) {
+                                        public void result(boolean select, String name, String path) {
                                             // If the folder picker is cancelled, nothing happens
                                             // and nothing is recorded.
-                                            if (isBack) {
+                                            if (select) {
                                                 downImg(url, path, fileName, new OnBasicListener() {
                                                     @Override
-                                                    public void result(boolean isBack, String path) {
-                                                        if (isBack) {
-                                                            ToastUtil.success("下载成功：" + path);
+                                                    public void result(boolean success, String msg) {
+                                                        if (success) {
+                                                            ToastUtil.success("下载成功：" + msg);
                                                             // A download record is saved only after the file was
                                                             // written successfully.
-                                                            DownBean mDownBean = new DownBean(null, TimeUtils.createID(), fileName, url, path, TimeUtils.getCurrentTime(), System.currentTimeMillis(), true);
-                                                            DownBeanSqlUtil.getInstance().add(mDownBean);
+                                                            DownBeanSqlUtil.getInstance().add(new DownBean(null, TimeUtils.createID(), fileName, url, msg, TimeUtils.getCurrentTime(), System.currentTimeMillis(), true));
                                                         } else {
-                                                            ToastUtil.err(path);
+                                                            ToastUtil.err(msg);
                                                         }
                                                     }
                                                 });
@@ -249,10 +246,10 @@ public class SearchMainActivity_Fragment extends Fragment {
             }
 
             @Override
-            public void onResponse(File response) {
-                if (response != null) {
+            public void onResponse(File file) {
+                if (file != null) {
                     if (mOnBasicListener != null) {
-                        mOnBasicListener.result(true, response.getAbsolutePath());
+                        mOnBasicListener.result(true, file.getAbsolutePath());
                     }
                 }
             }

@@ -108,8 +108,8 @@ public class SearchSaveImgListActivity extends BaseActivity {
                 if (isgrant) {
                     YYPickSDK.getInstance(SearchSaveImgListActivity.this).choseFolder(new YYPickSDK.OnFolderListener() {
                         @Override
-                        public void result(boolean isgrant, String msg, String path) {
-                            if (isgrant) {
+                        public void result(boolean select, String msg, String path) {
+                            if (select) {
                                 saveAllImg(path);
                             }
                         }
@@ -207,8 +207,7 @@ public class SearchSaveImgListActivity extends BaseActivity {
                 Response response = client.newCall(request).execute();
                 // The request held by the response reflects any redirects, so the name comes from
                 // the final URL.
-                Request response1 = response.request();
-                HttpUrl urls = response1.url();
+                HttpUrl urls = response.request().url();
                 response.close();
                 if (urls != null) {
                     filename = urls.toString();

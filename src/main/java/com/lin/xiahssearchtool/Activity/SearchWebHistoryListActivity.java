@@ -75,9 +75,9 @@ public class SearchWebHistoryListActivity extends BaseActivity {
                     mMyAdater.setData(mWebBeanList);
                 } else {
                     List<WebBean> list = new ArrayList<>();
-                    for (WebBean serala : mWebBeanList) {
-                        if (serala.getWebName().contains(mSearcName) || serala.getDonwUrl().contains(mSearcName)) {
-                            list.add(serala);
+                    for (WebBean webBean : mWebBeanList) {
+                        if (webBean.getWebName().contains(mSearcName) || webBean.getDonwUrl().contains(mSearcName)) {
+                            list.add(webBean);
                         }
                     }
                     mMyAdater.setData(list);

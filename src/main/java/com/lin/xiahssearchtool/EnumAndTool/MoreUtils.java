@@ -182,19 +182,19 @@ public class MoreUtils {
                         case 1:
                             // Each share writes a new JPG named with TimeUtils.createID(), so
                             // repeated shares never overwrite each other.
-                            String s1 = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
-                            share(s1);
+                            String jpgPath = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
+                            share(jpgPath);
                             break;
                         case 2:
-                            String s3 = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
-                            YYCutSDK.getInstance(fro).cut(s3, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
+                            String fullPath = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
+                            YYCutSDK.getInstance(fro).cut(fullPath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
 
                                 @Override
-                                public void result(boolean flag, String path, Bitmap bitmap1) {
+                                public void result(boolean flag, String path, Bitmap croppedBitmap) {
                                     // A cancelled or failed crop shares nothing.
                                     if (flag) {
-                                        String s1 = ImgUtil.saveBitmpToAPPFileJPG(bitmap1, TimeUtils.createID());
-                                        share(s1);
+                                        String croppedPath = ImgUtil.saveBitmpToAPPFileJPG(croppedBitmap, TimeUtils.createID());
+                                        share(croppedPath);
                                     }
                                 }
                             });
@@ -218,8 +218,7 @@ public class MoreUtils {
             return;
         }
         Uri uri = Uri.fromFile(new File(path));
-        int version = Build.VERSION.SDK_INT;
-        if (version >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(SearchMyApp.getContext(), SearchMyApp.getContext().getPackageName() + ".fileprovider", new File(path));
         }
         Intent intent = new Intent();

@@ -49,8 +49,8 @@ public class Tool_LED_MarqueeShowActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         // These flags alone are not sticky, so the bars come back once the user touches the
         // screen.
-        int uiOptions1 = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        decorView.setSystemUiVisibility(uiOptions1);
+        int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        decorView.setSystemUiVisibility(uiOptions);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();

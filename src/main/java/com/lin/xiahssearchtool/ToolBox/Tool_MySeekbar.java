@@ -28,10 +28,10 @@ public class Tool_MySeekbar extends AppCompatSeekBar {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// A MOVE copy of the DOWN makes the thumb jump to the touch point at once. The copy is
 			// recycled after dispatch.
-			MotionEvent obtain = MotionEvent.obtain(event);
-			obtain.setAction(MotionEvent.ACTION_MOVE);
-			dispatchTouchEvent(obtain);
-			obtain.recycle();
+			MotionEvent moveEvent = MotionEvent.obtain(event);
+			moveEvent.setAction(MotionEvent.ACTION_MOVE);
+			dispatchTouchEvent(moveEvent);
+			moveEvent.recycle();
 		}
 		return super.onTouchEvent(event);
 	}

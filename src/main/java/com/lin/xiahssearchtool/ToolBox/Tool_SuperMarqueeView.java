@@ -56,7 +56,7 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        View childAt = getChildAt(0);
+        View child = getChildAt(0);
         // The child is re-laid out on every layout pass: centred, then also pinned to the top for
         // vertical or to the left for horizontal movement.
         RelativeLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -76,7 +76,7 @@ public class Tool_SuperMarqueeView extends RelativeLayout implements Runnable {
             default:
                 break;
         }
-        childAt.setLayoutParams(params);
+        child.setLayoutParams(params);
     }
 
     @Override
